@@ -35,8 +35,8 @@ public class InputView extends LinearLayout {
 
     @Override
     protected void onFinishInflate() {
-        linearLayout = (LinearLayout) findViewById(R.id.linearLayout);
-        buttonStart = (ImageView) findViewById(R.id.button);
+        linearLayout = findViewById(R.id.linearLayout);
+        buttonStart = findViewById(R.id.button);
         startBtn = findViewById(R.id.startBtn);
         buttonStart.setOnClickListener(new OnClickListener() {
             @Override
@@ -66,7 +66,7 @@ public class InputView extends LinearLayout {
                 linearLayout.setBackgroundResource(R.drawable.eng_);
             }
         });
-        bk = (ImageView) findViewById(R.id.bk);
+        bk = findViewById(R.id.bk);
         bk.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -82,7 +82,7 @@ public class InputView extends LinearLayout {
                         MyInputMethodService.myConn.commitText("",1);
                 }    }
         });
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
