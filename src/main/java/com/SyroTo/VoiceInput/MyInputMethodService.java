@@ -19,10 +19,10 @@ public class MyInputMethodService extends InputMethodService  {
 
     @Override
     public View onCreateInputView() {
-        InputView penboardView = (InputView) getLayoutInflater().inflate(R.layout.voice_input_layout, null);
-        penboardView.setInputConnection(getCurrentInputConnection());
+        InputView inputView = (InputView) getLayoutInflater().inflate(R.layout.voice_input_layout, null);
+        inputView.setInputConnection(getCurrentInputConnection());
         myConn = getCurrentInputConnection();
-        return penboardView;
+        return inputView;
     }
     @Override
     public void onStartInput(EditorInfo attribute, boolean restarting) {
